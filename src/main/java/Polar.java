@@ -144,7 +144,24 @@ public class Polar extends JApplet {
     cx0_drag.setText(Float.toString(cx0));
   }
 
+  /**
+   * Moves each slider to the position of its field's value, the inverse of the S_ handlers'
+   * mapping. The fields are not rewritten: moving_scrollers keeps the S_ handlers from running.
+   */
   void set_scrollers() {
+    moving_scrollers = true;
+    set_scroller(m_scroller, m_weight, val_m_scroller_min, val_m_scroller_max);
+    set_scroller(s_scroller, s_area, val_s_scroller_min, val_s_scroller_max);
+    set_scroller(alt_scroller, alt_alt, val_alt_scroller_min, val_alt_scroller_max);
+    set_scroller(lambda_scroller, lambda_aspect, val_lambda_scroller_min, val_lambda_scroller_max);
+    set_scroller(cx0_scroller, cx0_drag, val_cx0_scroller_min, val_cx0_scroller_max);
+    moving_scrollers = false;
+  }
+
+  // setValue keeps the position inside the bar's range, so a value beyond it puts the bar at that end.
+  void set_scroller(JScrollBar bar, JTextField field, float min, float max) {
+    float val = Float.valueOf(field.getText()).floatValue();
+    bar.setValue(Math.round((val-min)/(max-min)*(bar.getMaximum()-bar.getVisibleAmount()-bar.getMinimum())));
   }
 
   //-------------------------------------------------
@@ -188,6 +205,9 @@ float val_cx0_scroller_min =   0.02F, val_cx0_scroller_max =  0.1F;
  * Limits for a typed altitude in T_aero. They are wider than the altitude slider's 0..5000.
  */
 float alt_min=0f,alt_max=11000f;
+
+// True while set_scrollers moves the bars.
+boolean moving_scrollers;
 
 String s;
 
@@ -281,6 +301,8 @@ private void S_cx0(java.awt.event.AdjustmentEvent evt) {
 int val;
 float cx0;  
 
+  if (moving_scrollers) return;
+
   val = cx0_scroller.getValue();
   // Maps the bar position linearly onto val_cx0_scroller_min..max. The usable range of getValue is
   // Minimum to Maximum minus VisibleAmount, which is 0 to 100 with the settings made in
@@ -307,6 +329,8 @@ private void S_lambda(java.awt.event.AdjustmentEvent evt) {
 int val;
 float lam;
 
+  if (moving_scrollers) return;
+
   val = lambda_scroller.getValue();
   // Same mapping onto 3..12: val 40 gives 3 + 9*40/100 = 6.6.
   lam = val_lambda_scroller_min + (val_lambda_scroller_max-val_lambda_scroller_min)*val/(lambda_scroller.getMaximum()-lambda_scroller.getVisibleAmount()-lambda_scroller.getMinimum());
@@ -326,6 +350,8 @@ float lam;
 private void S_ro(java.awt.event.AdjustmentEvent evt) {
 int val;
 float h;  
+
+  if (moving_scrollers) return;
 
   val = alt_scroller.getValue();
   // Same mapping onto 0..5000 m: val 50 gives 2500. The bar never goes above 5000, although a
@@ -347,6 +373,8 @@ private void S_s(java.awt.event.AdjustmentEvent evt) {
 int val;
 float S;  
 
+  if (moving_scrollers) return;
+
   val = s_scroller.getValue();
   // Same mapping onto 11..16 m^2: val 100 gives 16.
   S = val_s_scroller_min + (val_s_scroller_max-val_s_scroller_min)*val/(s_scroller.getMaximum()-s_scroller.getVisibleAmount()-s_scroller.getMinimum());
@@ -365,6 +393,8 @@ float S;
 private void S_m(java.awt.event.AdjustmentEvent evt) {
 int val;
 float m;  
+
+  if (moving_scrollers) return;
 
   val = m_scroller.getValue();
   // Same mapping onto 80..150 kg: val 50 gives 80 + 70*50/100 = 115.
