@@ -359,9 +359,9 @@ class MyCanvas extends Canvas {
                         for (i=0;i<npoints; i++){       // compute radius [m]:
                             // In a bank φ the airspeed grows by 1/sqrt(cos φ), and the radius is
                             // v²/(g·tan φ). The /3.6/3.6 takes km/h² to m²/s². Example: 72 km/h at
-                            // 45°, ignoring the small sink term, gives 5184/0.841/12.96/9.82/1 ≈
-                            // 48 m.
-                            double xx = x[i]*x[i]/sqrt_cos_angle - y[i]*y[i]*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle;
+                            // 45°, ignoring the small sink term, gives 5184/0.707/12.96/9.82/1 ≈
+                            // 58 m.
+                            double xx = x[i]*x[i]/cos_angle - y[i]*y[i]*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle;
                             xx = xx / 3.6 / 3.6 / 9.82 / tan_angle;
                             // radius [m]
                             xPoints[i]=(int)(diagram_x+(((xx-ry_min)/rx_range)*diagram_w));
@@ -376,10 +376,10 @@ class MyCanvas extends Canvas {
                         // PLOT DEFINED POINTS
 
                         // point 1
-                        g.fillRect((int)((diagram_x + (((xp1*xp1/sqrt_cos_angle - yp1*yp1*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle) / 3.6 / 3.6 / 9.82 / tan_angle - rx_min)/rx_range)*diagram_w) - 1),
+                        g.fillRect((int)((diagram_x + (((xp1*xp1/cos_angle - yp1*yp1*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle) / 3.6 / 3.6 / 9.82 / tan_angle - rx_min)/rx_range)*diagram_w) - 1),
                                 (int)((diagram_y + (((yp1/cos_angle/sqrt_cos_angle - ry_min)/ry_range)*diagram_h) - 1.0)),3,3);
                         //point 2
-                        g.fillRect((int)(diagram_x + (((xp2*xp2/sqrt_cos_angle - yp2*yp2*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle) / 3.6 / 3.6 / 9.82 / tan_angle - rx_min)/rx_range)*diagram_w - 1.0),
+                        g.fillRect((int)(diagram_x + (((xp2*xp2/cos_angle - yp2*yp2*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle) / 3.6 / 3.6 / 9.82 / tan_angle - rx_min)/rx_range)*diagram_w - 1.0),
                         (int)(diagram_y + (((yp2/cos_angle/sqrt_cos_angle - ry_min)/ry_range)*diagram_h) - 1.0),
                         3,3);
                     };

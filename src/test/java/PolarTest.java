@@ -226,8 +226,8 @@ class PolarTest {
       for (int i = 0; i < c.x.length + 2; i++) {
         boolean point = i >= c.x.length;
         double v = point ? xs[i - c.x.length] : c.x[i], sink = point ? ys[i - c.x.length] : c.y[i];
-        // radius v^2/(g tan) of the banked speed, sink grown by 1/cos^1.5
-        double radius = (v * v / Math.sqrt(cos) - sink * sink * sin * sin / cos) / 3.6 / 3.6 / 9.82 / tan;
+        // radius v^2/(g tan) of the banked speed (v^2 grown by 1/cos), sink grown by 1/cos^1.5
+        double radius = (v * v / cos - sink * sink * sin * sin / cos) / 3.6 / 3.6 / 9.82 / tan;
         double x = DX + radius / 50 * DW, y = DY + sink / cos / Math.sqrt(cos) / 9 * DH;
         if (!inside(x, y))
           continue;
