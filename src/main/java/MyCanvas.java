@@ -92,17 +92,17 @@ class MyCanvas extends Canvas {
         e1 = (speed1 * y1 - e2) / (speed1*speed1*speed1*speed1);
     }
     
-    public void compute_e1e2_by_aero(float w, float s, float h, float e, float cx){
-        //  Finds e1 and e2 from Cx and efficiency (e).
+    public void compute_e1e2_by_aero(float w, float s, float h, float lam, float cx){
+        //  Finds e1 and e2 from Cx and aspect ratio (lam).
         //  Using polar equation:   e1 * x^4 +  e2  = y * x
         //  with:
         //       e1 = Cx * ro * S / (2mg)
-        //       e2 = 2mg / (ro * S * pi * e)
+        //       e2 = 2mg / (ro * S * pi * lam)
         
         float ro = isa_ro(h);
         // 3.142 stands in for pi, here and in the bank-angle conversion.
         e1   = cx * ro*s / (2*w*9.82f);
-        e2   = 2*w*9.82f/(ro*s*3.142f*e);
+        e2   = 2*w*9.82f/(ro*s*3.142f*lam);
     }
 
     /**
@@ -117,7 +117,7 @@ class MyCanvas extends Canvas {
     }
 
     public void paint(Graphics g) {
-        float sink;
+        float speed;
         int i;
 
         // Draw diagram
@@ -138,12 +138,12 @@ class MyCanvas extends Canvas {
         int[] yPoints = new int[30];
         int   npoints = x.length;
 
-        // Samples are rebuilt on every paint from speed_min, speed_delta, e1 and e2. Here sink
-        // holds the speed in m/s, and y is the resulting sink in m/s.
+        // Samples are rebuilt on every paint from speed_min, speed_delta, e1 and e2. Here speed
+        // is in m/s, and y is the resulting sink in m/s.
         for(i=0; i<npoints; i++){ // set values of points in normal coord
             x[i] = speed_min + (i*speed_delta);
-            sink = x[i]/3.6f;
-            y[i] = e1*(sink*sink*sink) + e2/sink;
+            speed = x[i]/3.6f;
+            y[i] = e1*(speed*speed*speed) + e2/speed;
         };
 
         if (polar == 1){    // classic polar: X-km/h, Y-m/s
@@ -361,10 +361,10 @@ class MyCanvas extends Canvas {
                             // v²/(g·tan φ). The /3.6/3.6 takes km/h² to m²/s². Example: 72 km/h at
                             // 45°, ignoring the small sink term, gives 5184/0.707/12.96/9.82/1 ≈
                             // 58 m.
-                            double xx = x[i]*x[i]/cos_angle - y[i]*y[i]*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle;
-                            xx = xx / 3.6 / 3.6 / 9.82 / tan_angle;
+                            double radius = x[i]*x[i]/cos_angle - y[i]*y[i]*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle;
+                            radius = radius / 3.6 / 3.6 / 9.82 / tan_angle;
                             // radius [m]
-                            xPoints[i]=(int)(diagram_x+(((xx-ry_min)/rx_range)*diagram_w));
+                            xPoints[i]=(int)(diagram_x+(((radius-ry_min)/rx_range)*diagram_w));
                             // Sink in the bank grows by 1/cos^1.5 φ.
                             yPoints[i]=(int)(diagram_y+(((y[i]/cos_angle/sqrt_cos_angle - ry_min)/ry_range)*diagram_h));
                         }
