@@ -364,7 +364,7 @@ class MyCanvas extends Canvas {
                             double radius = x[i]*x[i]/cos_angle - y[i]*y[i]*sin_angle*sin_angle/sqrt_cos_angle/sqrt_cos_angle;
                             radius = radius / 3.6 / 3.6 / 9.82 / tan_angle;
                             // radius [m]
-                            xPoints[i]=(int)(diagram_x+(((radius-ry_min)/rx_range)*diagram_w));
+                            xPoints[i]=(int)(diagram_x+(((radius-rx_min)/rx_range)*diagram_w));
                             // Sink in the bank grows by 1/cos^1.5 φ.
                             yPoints[i]=(int)(diagram_y+(((y[i]/cos_angle/sqrt_cos_angle - ry_min)/ry_range)*diagram_h));
                         }
