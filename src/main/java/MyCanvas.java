@@ -14,25 +14,25 @@ class MyCanvas extends Canvas {
     float  e1, e2;          // polar coefficients: y=e1.x^3 + e2/x. ONLY IN SI UNITS: m/s vs m/s
     float  x[] = new float [30];    // horizontal axis: speed km/h
     float  y[] = new float [30];    // vertical axis: sink speed m/s
-    float  cy_max  = (float) 1.8;     // max. and min. of Cy values
-    float  cy_min  = (float) 0.2;
+    float  cy_max  = 1.8f;     // max. and min. of Cy values
+    float  cy_min  = 0.2f;
     float  speed_min, speed_max, speed_delta;   // computed min. and max. speed
-    float  x_min   = (float) 0;     // axis values of diagram (polar) - in km/h vs m/s
-    float  x_max   = (float) 110;           //  110 km/h
-    float  y_min   = (float) 0;          //  0 m/s
-    float  y_max   = (float) 6.0;          //  6 m/s
+    float  x_min   = 0;     // axis values of diagram (polar) - in km/h vs m/s
+    float  x_max   = 110;           //  110 km/h
+    float  y_min   = 0;          //  0 m/s
+    float  y_max   = 6.0f;          //  6 m/s
     float  x_range = x_max - x_min;
     float  y_range = y_max - y_min;
-    float  gx_min = (float) 0;            // partial y=f(x) glide ratio axis values
-    float  gx_max = (float) 110.0;
-    float  gy_min = (float) 6.0;
-    float  gy_max = (float) 17.0;      // glide ratio axis up to 17
+    float  gx_min = 0;            // partial y=f(x) glide ratio axis values
+    float  gx_max = 110.0f;
+    float  gy_min = 6.0f;
+    float  gy_max = 17.0f;      // glide ratio axis up to 17
     float  gx_range = gx_max - gx_min;
     float  gy_range = gy_max - gy_min;
-    float  rx_min = (float)  0;           // partial radius of turning axis values
-    float  rx_max = (float) 50;
-    float  ry_min = (float)  0;
-    float  ry_max = (float)  9;
+    float  rx_min = 0;           // partial radius of turning axis values
+    float  rx_max = 50;
+    float  ry_min = 0;
+    float  ry_max = 9;
     float  rx_range = rx_max - rx_min;
     float  ry_range = ry_max - ry_min;
     float  xp1, yp1, xp2, yp2;    // defined points
@@ -67,7 +67,7 @@ class MyCanvas extends Canvas {
 
         // Dividing by length−1 makes the 30 samples run from speed_min to speed_max inclusive.
         // Call this before paint, otherwise every speed is 0 and e2/0 gives Infinity.
-        speed_delta   = (speed_max - speed_min) / (float)(x.length-1);
+        speed_delta   = (speed_max - speed_min) / (x.length-1);
     }
 
     public void compute_e1e2_by_xy(float x1, float y1, float x2, float y2){
@@ -223,12 +223,12 @@ class MyCanvas extends Canvas {
             // PLOT DEFINED POINTS
 
             // point 1
-            g.fillRect((int)((diagram_x + ((float)((xp1 - x_min)/x_range)*diagram_w) - 1.f)),
-                    (int)((diagram_y + ((float)((yp1 - y_min)/y_range)*diagram_h) - 1.f)),
+            g.fillRect((int)((diagram_x + (((xp1 - x_min)/x_range)*diagram_w) - 1.f)),
+                    (int)((diagram_y + (((yp1 - y_min)/y_range)*diagram_h) - 1.f)),
                     3,3);
             //point 2
-            g.fillRect((int)(diagram_x + ((float)((xp2 - x_min)/x_range)*diagram_w) - 1.f),
-            (int)(diagram_y + ((float)((yp2 - y_min)/y_range)*diagram_h) - 1.f),
+            g.fillRect((int)(diagram_x + (((xp2 - x_min)/x_range)*diagram_w) - 1.f),
+            (int)(diagram_y + (((yp2 - y_min)/y_range)*diagram_h) - 1.f),
             3,3);
         }
         else
@@ -276,9 +276,9 @@ class MyCanvas extends Canvas {
                 g.setFont(new Font("Helvetica",Font.PLAIN,12));
                 int len;
                 len = g.getFontMetrics().stringWidth("[km/h]");
-                g.drawString("[km/h]",(int)(diagram_x + diagram_w - len - 5),(int)(diagram_y+15));
+                g.drawString("[km/h]",diagram_x + diagram_w - len - 5,diagram_y+15);
 
-                g.drawString("[glide ratio]",(int)(diagram_x+5),(int)(diagram_y + diagram_h - 4));
+                g.drawString("[glide ratio]",diagram_x+5,diagram_y + diagram_h - 4);
 
                 // DRAW POLAR LINE
                 npoints = x.length;
@@ -293,11 +293,11 @@ class MyCanvas extends Canvas {
                 // PLOT DEFINED POINTS
 
                 // point 1
-                g.fillRect((int)((diagram_x + ((float)((xp1 - gx_min)/gx_range)*diagram_w) - 1.f)),
+                g.fillRect((int)((diagram_x + (((xp1 - gx_min)/gx_range)*diagram_w) - 1.f)),
                         (int)((diagram_y+diagram_h-(((xp1/3.6/yp1-gy_min)/gy_range)*diagram_h) - 1.f)),
                         3,3);
                 //point 2
-                g.fillRect((int)(diagram_x + ((float)((xp2 - gx_min)/gx_range)*diagram_w) - 1.f),
+                g.fillRect((int)(diagram_x + (((xp2 - gx_min)/gx_range)*diagram_w) - 1.f),
                         (int)(diagram_y+diagram_h-(((xp2/3.6/yp2-gy_min)/gy_range)*diagram_h) - 1.f),
                         3,3);
             }
