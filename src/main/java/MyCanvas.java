@@ -133,9 +133,8 @@ class MyCanvas extends Canvas {
         diagram_w = getSize().width  - diagram_x - margin_right;
         diagram_h = getSize().height - diagram_y - margin_bottom;
         
-        // These arrays must stay as long as x. drawPolyline is passed xPoints.length, not npoints.
-        int[] xPoints = new int[30];
-        int[] yPoints = new int[30];
+        int[] xPoints = new int[x.length];
+        int[] yPoints = new int[x.length];
         int   npoints = x.length;
 
         // Samples are rebuilt on every paint from speed_min, speed_delta, e1 and e2. Here speed

@@ -598,8 +598,7 @@ private void B1(java.awt.event.ActionEvent evt) {
     jPanel1.setMaximumSize(new java.awt.Dimension(800, 200));
     jPanel1.setMinimumSize(new java.awt.Dimension(600, 160));
     jPanel1.setPreferredSize(new java.awt.Dimension(640, 160));
-    // Style 1 is Font.BOLD.
-    labl_param.setFont(new java.awt.Font("MS Sans Serif", 1, 12));
+    labl_param.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 12));
     labl_param.setText("Flight polar parameters");
     labl_param.setMaximumSize(null);
     labl_param.setMinimumSize(null);
@@ -623,11 +622,9 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints8.insets = new java.awt.Insets(3, 3, 3, 3);
     jPanel4.add(jLabel1, gridBagConstraints8);
 
-    // Style 0 is Font.PLAIN.
-    b1.setFont(new java.awt.Font("MS Sans Serif", 0, 10));
+    b1.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 10));
     b1.setText("Aeros KPL3 14");
-    // 0 is SwingConstants.CENTER.
-    b1.setHorizontalTextPosition(0);
+    b1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
     b1.setMargin(new java.awt.Insets(2, 0, 2, 0));
     b1.setMaximumSize(new java.awt.Dimension(120, 25));
     b1.setMinimumSize(new java.awt.Dimension(90, 25));
@@ -644,7 +641,7 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints2.insets = new java.awt.Insets(3, 3, 3, 3);
     jPanel4.add(b1, gridBagConstraints2);
 
-    b2.setFont(new java.awt.Font("MS Sans Serif", 0, 10));
+    b2.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 10));
     b2.setText("Moyes XS 155");
     b2.setMargin(new java.awt.Insets(2, 0, 2, 0));
     b2.setMaximumSize(new java.awt.Dimension(120, 25));
@@ -662,7 +659,7 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints3.insets = new java.awt.Insets(3, 3, 3, 3);
     jPanel4.add(b2, gridBagConstraints3);
 
-    b3.setFont(new java.awt.Font("MS Sans Serif", 0, 10));
+    b3.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.PLAIN, 10));
     b3.setText("ISA H=0m, 125kg");
     b3.setMargin(new java.awt.Insets(2, 0, 2, 0));
     b3.setMaximumSize(new java.awt.Dimension(120, 25));
@@ -751,14 +748,12 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints5.insets = new java.awt.Insets(3, 3, 3, 3);
     jPanel5.add(labl_yu, gridBagConstraints5);
 
-    // 0 is SwingConstants.CENTER.
-    labl_pt1.setHorizontalAlignment(0);
+    labl_pt1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     labl_pt1.setText("1st");
     labl_pt1.setMaximumSize(null);
     labl_pt1.setMinimumSize(null);
     labl_pt1.setPreferredSize(null);
-    // 10 is SwingConstants.LEADING.
-    labl_pt1.setHorizontalTextPosition(10);
+    labl_pt1.setHorizontalTextPosition(javax.swing.SwingConstants.LEADING);
     java.awt.GridBagConstraints gridBagConstraints12 = new java.awt.GridBagConstraints();
     gridBagConstraints12.gridx = 2;
     gridBagConstraints12.gridy = 0;
@@ -802,7 +797,7 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints14.insets = new java.awt.Insets(3, 3, 3, 3);
     jPanel5.add(y1, gridBagConstraints14);
 
-    labl_pt2.setHorizontalAlignment(0);
+    labl_pt2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     labl_pt2.setText("2nd");
     labl_pt2.setMaximumSize(null);
     labl_pt2.setMinimumSize(null);
@@ -1135,8 +1130,7 @@ private void B1(java.awt.event.ActionEvent evt) {
     jPanel2.setLayout(new java.awt.GridBagLayout());
 
     jPanel2.setBackground(new java.awt.Color(255, 163, 143));
-    // 0 is BevelBorder.RAISED.
-    jPanel2.setBorder(new javax.swing.border.BevelBorder(0));
+    jPanel2.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
     jPanel2.setMaximumSize(new java.awt.Dimension(800, 20));
     jPanel2.setMinimumSize(new java.awt.Dimension(600, 20));
     jPanel2.setPreferredSize(new java.awt.Dimension(640, 20));
@@ -1207,10 +1201,10 @@ private void B1(java.awt.event.ActionEvent evt) {
 
     cb1.setSelected(true);
     cb1.setText("Display grid");
-    cb1.setAlignmentY(0.000000f);
+    cb1.setAlignmentY(java.awt.Component.TOP_ALIGNMENT);
     cb1.setContentAreaFilled(false);
-    // 11 is SwingConstants.TRAILING, so the check box text sits at the right of its row.
-    cb1.setHorizontalAlignment(11);
+    // TRAILING puts the check box and its text at the right of its row.
+    cb1.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
     cb1.setMargin(new java.awt.Insets(0, 2, 0, 2));
     cb1.setMaximumSize(null);
     cb1.setMinimumSize(null);
