@@ -850,9 +850,9 @@ private void B1(java.awt.event.ActionEvent evt) {
     gridBagConstraints37.anchor = java.awt.GridBagConstraints.NORTHWEST;
     gridBagConstraints37.weighty = 1.0;
     gridBagConstraints37.insets = new java.awt.Insets(0, 3, 0, 3);
-    // These inline constraints give the definition-point block no horizontal weight and no fill,
-    // so it keeps its preferred width.
-    jPanel1.add(jPanel5, new java.awt.GridBagConstraints(1, 1, 1, 1, 0.000000, 1.000000, java.awt.GridBagConstraints.NORTHWEST, java.awt.GridBagConstraints.NONE, new java.awt.Insets(0, 3, 0, 3), 0, 0));
+    // These constraints give the definition-point block no horizontal weight and no fill, so it
+    // keeps its preferred width.
+    jPanel1.add(jPanel5, gridBagConstraints37);
 
     jPanel6.setLayout(new java.awt.GridBagLayout());
 
