@@ -190,11 +190,11 @@ public class Polar extends JApplet {
   // My variables : default parameters
   //-----------------------------------------------
 
-float val_m_scroller_min =  80, val_m_scroller_max = 150;
 /**
  * These pairs are the ranges the sliders map onto. Values typed into the fields are not limited by
  * them.
  */
+float val_m_scroller_min =  80, val_m_scroller_max = 150;
 float val_s_scroller_min =  11, val_s_scroller_max =  16;
 float val_alt_scroller_min =  0, val_alt_scroller_max =  5000;
 float val_lambda_scroller_min =   3, val_lambda_scroller_max = 12;
